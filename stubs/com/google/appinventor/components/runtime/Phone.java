@@ -2,6 +2,7 @@ package com.google.appinventor.components.runtime;
 
 import com.sun.net.httpserver.HttpServer;
 import io.zaldatec.lehtiniemi85.Podcast.Screen1;
+import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -13,14 +14,7 @@ import java.nio.file.Path;
  */
 public class Phone {
     public static void main(String[] args) throws Throwable {
-        byte[] file = Files.readAllBytes(Path.of(args[0]));
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            exchange.sendResponseHeaders(200, file.length);
-            exchange.getResponseBody().write(file);
-            exchange.close();
-        });
-        server.start();
+        HttpServer server = serve(Files.readAllBytes(Path.of(args[0])));
         try {
             Screen1 screen = new Screen1();
             screen.Web2.Url("http://127.0.0.1:" + server.getAddress().getPort() + "/" + args[0]);
@@ -31,5 +25,17 @@ public class Phone {
         } finally {
             server.stop(0);
         }
+    }
+
+    /** Serves file at every address of a free port on 127.0.0.1. */
+    public static HttpServer serve(byte[] file) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, file.length);
+            exchange.getResponseBody().write(file);
+            exchange.close();
+        });
+        server.start();
+        return server;
     }
 }

@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import com.google.appinventor.components.runtime.Phone;
 import com.sun.net.httpserver.HttpServer;
-import java.net.InetSocketAddress;
 import java.util.List;
 import org.junit.Test;
 
@@ -67,13 +67,7 @@ public class Screen1Test {
     @Test
     public void aServedFeedBecomesTheFeedAndIsLoaded() throws Throwable {
         byte[] body = feed(episode("Served", "<enclosure url=\"http://host/s.mp3\"/>")).getBytes();
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        server.start();
+        HttpServer server = Phone.serve(body);
         try {
             String address = "http://127.0.0.1:" + server.getAddress().getPort() + "/feed";
             screen.Web2.Url(address);
