@@ -16,20 +16,20 @@ import kawa.lib.strings;
  */
 public class Screen1$frame0 extends ModuleBody {
     Object tag;
-    final ModuleMethod checkFirstTagProc = new ModuleMethod(this, 1, null, 0);
-    final ModuleMethod checkSecondTagProc = new ModuleMethod(this, 2, null, 0);
-    final ModuleMethod runDelayedProc = new ModuleMethod(this, 3, null, 0);
-    final ModuleMethod checkThirdTagProc = new ModuleMethod(this, 4, null, 0);
+    final ModuleMethod tagIsWeb2UrlProc = new ModuleMethod(this, 1, null, 0);
+    final ModuleMethod tagIsWeb1UrlProc = new ModuleMethod(this, 2, null, 0);
+    final ModuleMethod tagIsWeb2OrWeb1UrlProc = new ModuleMethod(this, 3, null, 0);
+    final ModuleMethod tagIsFeedProc = new ModuleMethod(this, 4, null, 0);
 
     /**
-     * Only the first two checks are handed to processOrDelayed; checkThirdTag is never passed
+     * Only the first two checks are handed to processOrDelayed; tagIsFeed is never passed
      * here.
      */
-    Object runDelayed() throws Throwable {
-        return runtime.processOrDelayed$V(new Object[]{this.checkFirstTagProc, this.checkSecondTagProc});
+    Object tagIsWeb2OrWeb1Url() throws Throwable {
+        return runtime.processOrDelayed$V(new Object[]{this.tagIsWeb2UrlProc, this.tagIsWeb1UrlProc});
     }
 
-    Object checkFirstTag() throws Throwable {
+    Object tagIsWeb2Url() throws Throwable {
         ModuleMethod yailEqual = runtime.yail$Mnequal$Qu;
         Object tagValue;
         // A Package in tag marks the variable as unbound. The runtime error is signalled instead
@@ -49,7 +49,7 @@ public class Screen1$frame0 extends ModuleBody {
                 Screen1.Lit740, "=");
     }
 
-    Object checkSecondTag() throws Throwable {
+    Object tagIsWeb1Url() throws Throwable {
         ModuleMethod yailEqual = runtime.yail$Mnequal$Qu;
         Object tagValue;
         if (this.tag instanceof Package) {
@@ -66,7 +66,7 @@ public class Screen1$frame0 extends ModuleBody {
                 Screen1.Lit741, "=");
     }
 
-    Object checkThirdTag() {
+    Object tagIsFeed() {
         ModuleMethod yailEqual = runtime.yail$Mnequal$Qu;
         Object tagValue;
         if (this.tag instanceof Package) {
@@ -90,13 +90,13 @@ public class Screen1$frame0 extends ModuleBody {
             throws Throwable {
         switch (paramModuleMethod.selector) {
             case 1:
-                return checkFirstTag();
+                return tagIsWeb2Url();
             case 2:
-                return checkSecondTag();
+                return tagIsWeb1Url();
             case 3:
-                return runDelayed();
+                return tagIsWeb2OrWeb1Url();
             case 4:
-                return checkThirdTag();
+                return tagIsFeed();
         }
         return super.apply0(paramModuleMethod);
     }

@@ -71,7 +71,7 @@ public class Screen1 extends Form {
     Object Web1$GotText(Object url, Object responseContent) throws Throwable {
         Screen1$frame0 tagCheck = new Screen1$frame0();
         tagCheck.tag = url;
-        if (runtime.processOrDelayed$V(new Object[]{tagCheck.runDelayedProc, tagCheck.checkThirdTagProc}) == Boolean.FALSE) {
+        if (runtime.processOrDelayed$V(new Object[]{tagCheck.tagIsWeb2OrWeb1UrlProc, tagCheck.tagIsFeedProc}) == Boolean.FALSE) {
             return null;
         }
         runtime.callComponentMethod(Lit6, Lit7, LList.list2("titles", Lit42), Lit800);
