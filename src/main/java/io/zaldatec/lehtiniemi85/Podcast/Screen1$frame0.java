@@ -30,7 +30,6 @@ public class Screen1$frame0 extends ModuleBody {
     }
 
     Object tagIsWeb2Url() throws Throwable {
-        ModuleMethod yailEqual = runtime.yail$Mnequal$Qu;
         Object tagValue;
         // A Package in tag marks the variable as unbound. The runtime error is signalled instead
         // of comparing, so a missing value never takes part in the equality test.
@@ -44,13 +43,12 @@ public class Screen1$frame0 extends ModuleBody {
             tagValue = this.tag;
         }
         // Compared with YAIL equality, so the result is a YAIL boolean, not a Java boolean.
-        return runtime.callYailPrimitive(yailEqual,
+        return runtime.callYailPrimitive(runtime.yail$Mnequal$Qu,
                 LList.list2(tagValue, runtime.getProperty$1(Screen1.Lit22, Screen1.Lit34)),
                 Screen1.Lit740, "=");
     }
 
     Object tagIsWeb1Url() throws Throwable {
-        ModuleMethod yailEqual = runtime.yail$Mnequal$Qu;
         Object tagValue;
         if (this.tag instanceof Package) {
             Object[] arrayOfObject = new Object[3];
@@ -61,13 +59,12 @@ public class Screen1$frame0 extends ModuleBody {
         } else {
             tagValue = this.tag;
         }
-        return runtime.callYailPrimitive(yailEqual,
+        return runtime.callYailPrimitive(runtime.yail$Mnequal$Qu,
                 LList.list2(tagValue, runtime.getProperty$1(Screen1.Lit17, Screen1.Lit34)),
                 Screen1.Lit741, "=");
     }
 
     Object tagIsFeed() {
-        ModuleMethod yailEqual = runtime.yail$Mnequal$Qu;
         Object tagValue;
         if (this.tag instanceof Package) {
             Object[] arrayOfObject = new Object[3];
@@ -80,7 +77,7 @@ public class Screen1$frame0 extends ModuleBody {
         }
         // Unlike the first two checks, this one compares against a form global. The null value is
         // only the fallback passed to the lookup.
-        return runtime.callYailPrimitive(yailEqual,
+        return runtime.callYailPrimitive(runtime.yail$Mnequal$Qu,
                 LList.list2(tagValue,
                         runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.Lit45, runtime.$Stthe$Mnnull$Mnvalue$St)),
                 Screen1.Lit742, "=");

@@ -23,7 +23,6 @@ public class Screen1$frame2
      * Searches for "<item" with no closing bracket, so item tags that carry attributes also count.
      */
     Object containsItemTag() {
-        ModuleMethod stringContains = runtime.string$Mncontains;
         Object content;
         if (this.responseContent instanceof Package) {
             Object[] arrayOfObject = new Object[3];
@@ -34,7 +33,7 @@ public class Screen1$frame2
         } else {
             content = this.responseContent;
         }
-        return runtime.callYailPrimitive(stringContains, LList.list2(content, "<item"), Screen1.Lit815, "contains");
+        return runtime.callYailPrimitive(runtime.string$Mncontains, LList.list2(content, "<item"), Screen1.Lit815, "contains");
     }
 
     /**
@@ -43,7 +42,6 @@ public class Screen1$frame2
      * raises the runtime error instead.
      */
     Object containsChannelTag() {
-        ModuleMethod stringContains = runtime.string$Mncontains;
         Object content;
         if (this.responseContent instanceof Package) {
             Object[] arrayOfObject = new Object[3];
@@ -54,7 +52,7 @@ public class Screen1$frame2
         } else {
             content = this.responseContent;
         }
-        return runtime.callYailPrimitive(stringContains, LList.list2(content, "<channel>"), Screen1.Lit816, "contains");
+        return runtime.callYailPrimitive(runtime.string$Mncontains, LList.list2(content, "<channel>"), Screen1.Lit816, "contains");
     }
 
     public Object apply0(ModuleMethod paramModuleMethod)
