@@ -16,6 +16,6 @@ public class AddOp extends Procedure {
             whole += number.longValue();
             sum += number.doubleValue();
         }
-        return allWhole ? (Object) whole : (Object) sum;
+        return allWhole ? (Object) whole : sum;
     }
 }
